@@ -117,10 +117,14 @@ public class Fraction {
     }
 
     /**
-     * A zero numerator returns this object itself rather than a copy. Otherwise it
-     * cross-multiplies, so 1/2 plus 1/3 gives 5/6.
+     * A 0/0 this, a sum with nothing in it yet, gives a copy of the addend. Otherwise a zero
+     * numerator returns this object itself rather than a copy, and any other addend is
+     * cross-multiplied, so 1/2 plus 1/3 gives 5/6.
      */
     public Fraction add(int numerator, int denominator) {
+        if (this.denominator == 0) {
+            return new Fraction(numerator, denominator);
+        }
         if (numerator == 0) {
             return this;
         }
@@ -140,8 +144,8 @@ public class Fraction {
     }
 
     /**
-     * Starts from the first element and folds the rest in with add. The list must hold at least
-     * one element, and the result can be that first element itself.
+     * Starts from the first element and folds the rest in with add, so 0/0 elements add nothing.
+     * The list must hold at least one element, and the result can be that first element itself.
      */
     public static Fraction sumFractions(List<Fraction> fractionsToSum) {
         Fraction sumFraction = fractionsToSum.get(0);

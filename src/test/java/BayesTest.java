@@ -17,6 +17,12 @@ public class BayesTest {
 
     static final String TRAINING = "1 2 1\n1 3 1\n2 2 2\n2 3 2\n1 2 2\n3 1 3\n";
 
+    private static Bayes decide(String testRows) throws IOException {
+        Training training = TrainingTest.load(new Training(), TRAINING);
+        training.extractDecisionClasses();
+        return new Bayes(TrainingTest.load(new Test(), testRows), training);
+    }
+
     @org.junit.jupiter.api.Test
     void makesDecisionAndShowsResults() throws IOException {
         Training training = TrainingTest.load(new Training(), TRAINING);
@@ -54,6 +60,17 @@ public class BayesTest {
         }
         assertEquals(List.of("Global_accuracy   =   ", "² ⁄ ₃", "Balanced_accuracy   =   ", "² ⁄ ₃"),
                 labels.subList(labels.size() - 4, labels.size()));
+    }
+
+    @org.junit.jupiter.api.Test
+    void balancedAccuracyCountsFirstClassNeverChosen() throws IOException {
+        Bayes allAgreed = decide("2 3 2\n3 1 3\n");
+        assertEquals("¹ ⁄ ₁", allAgreed.getGlobalAccuracy().diagonalFraction(false));
+        assertEquals("² ⁄ ₃", allAgreed.getBalancedAccuracy().diagonalFraction(false));
+
+        Bayes noneAgreed = decide("3 1 2\n2 3 1\n");
+        assertEquals("⁰ ⁄ ₂", noneAgreed.getGlobalAccuracy().diagonalFraction(false));
+        assertEquals("⁰ ⁄ ₃", noneAgreed.getBalancedAccuracy().diagonalFraction(false));
     }
 
     /** Every component of the given type inside the container, in tree order. */

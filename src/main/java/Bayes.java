@@ -40,9 +40,11 @@ public class Bayes
 
         for (TestObj testObj : tstObjList)   // for each object from the list
         {
-            // The first index in highestParamValuesIndexes picks the class bucket, so it must
-            // index into dClassList; a class that no object lands in stays 0/0.
-            int decClassIndex = testObj.highestParamValuesIndexes.get(0);
+            // The object's true class picks the bucket, so each bucket holds that class's recall;
+            // a class that no object belongs to stays 0/0, and a row whose class the training
+            // table lacks has no bucket.
+            int decClassIndex = testObj.getTrueClassIndex();
+            if (decClassIndex < 0) continue;
             fractionsToSum.get(decClassIndex).increaseDenominator();
             if (testObj.isDecAgreed())
                 fractionsToSum.get(decClassIndex).increaseNumerator();

@@ -160,20 +160,29 @@ public class DataPanel extends JPanel
                             // previous one.
                             bayes = new Bayes(testSystem, trainingSystem);
 
-                            // Both result panels receive the same Bayes instance, so their figures
-                            // agree; the tab at index 4 is then selected.
-                            tablePanel.objClassPanel.showTable(bayes);
+                            // The results are shown on the event thread, queued after the start
+                            // status, so the wait cursor and message are cleared after they are set.
+                            EventQueue.invokeLater(new Runnable()
+                            {
+                                @Override
+                                public void run()
+                                {
+                                    // Both result panels receive the same Bayes instance, so their
+                                    // figures agree; the tab at index 4 is then selected.
+                                    tablePanel.objClassPanel.showTable(bayes);
 
-                            tablePanel.bayesPanel.showTable(bayes);
+                                    tablePanel.bayesPanel.showTable(bayes);
 
-                            tablePanel.tabbedPane.setSelectedIndex(4);
+                                    tablePanel.tabbedPane.setSelectedIndex(4);
 
-                            footer.hideCalcInfo();
-                            frame.setCursor(Cursor.getDefaultCursor());
-                            // Reattaching restores the buttons once the results are shown.
-                            browseTrn.addActionListener(browseTrnLstr[0]);
-                            browseTst.addActionListener(browseTstLstr[0]);
-                            makeDecision.addActionListener(decLstr[0]);
+                                    footer.hideCalcInfo();
+                                    frame.setCursor(Cursor.getDefaultCursor());
+                                    // Reattaching restores the buttons once the results are shown.
+                                    browseTrn.addActionListener(browseTrnLstr[0]);
+                                    browseTst.addActionListener(browseTstLstr[0]);
+                                    makeDecision.addActionListener(decLstr[0]);
+                                }
+                            });
                         }
 
                         else

@@ -35,6 +35,7 @@ public abstract class Dsystem
                 // file from the start.
                 table = new double[size.width][size.height];
 
+                in.close();
                 in = new Scanner(file);
                 for (int row = 0; row < size.height; row++)          // for each line (row)
                     for (int col = 0; col < size.width; col++)      // for each column in each line
@@ -46,7 +47,7 @@ public abstract class Dsystem
                     }
             }
         }
-        catch (Exception e) { return false; }   // if any exception occurs (wrong table) return false
+        catch (Exception e) { in.close(); return false; }   // if any exception occurs (wrong table) return false
 
         tabSize = size;
         systemTable = table;
@@ -88,15 +89,15 @@ public abstract class Dsystem
             // character, a non-space at endOfLine, adds the third, giving 3.
             for (int i = 0; i < firstLine.length(); i++)  // go through the first line and count its columns
             {
-                if (firstLine.charAt(i) != ' ' && i != endOfLine)   // when new word's been found,
+                if (!Character.isWhitespace(firstLine.charAt(i)) && i != endOfLine)   // when new word's been found,
                     word = true;                                    // set word = true
 
-                else if (firstLine.charAt(i) == ' ' && word == true)    // when space and word = true,
+                else if (Character.isWhitespace(firstLine.charAt(i)) && word == true)    // when space and word = true,
                 {                                                       // it means end of the word has been found
                     colCount++;                                         // then increase column count and set word = false
                     word = false;
                 }
-                else if (firstLine.charAt(i) != ' ')
+                else if (!Character.isWhitespace(firstLine.charAt(i)))
                     colCount++;
             }
 

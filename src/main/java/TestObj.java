@@ -108,6 +108,17 @@ public class TestObj {
         return agreed;
     }
 
+    /** Index in dClassList of the test row's own decision, or -1 if the training table lacks it. */
+    public int getTrueClassIndex() {
+        double trueDecision = testSystem.systemTable[testSystem.tabSize.width - 1][index];
+        for (int i = 0; i < trainingSystem.dClassList.size(); i++) {
+            if (trainingSystem.dClassList.get(i).getCvalue() == trueDecision) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     /**
      * Called only for the chosen class, so agreed records whether that class equals the test row's
      * decision column.

@@ -58,7 +58,7 @@ public class BayesTest {
         for (JLabel label : find(tablePanel.bayesPanel, JLabel.class)) {
             labels.add(label.getText());
         }
-        assertEquals(List.of("Global_accuracy   =   ", "² ⁄ ₃", "Balanced_accuracy   =   ", "² ⁄ ₃"),
+        assertEquals(List.of("Global_accuracy   =   ", "² ⁄ ₃", "Balanced_accuracy   =   ", "¹ ⁄ ₂"),
                 labels.subList(labels.size() - 4, labels.size()));
     }
 

@@ -49,6 +49,10 @@ public class TrainingTest {
         assertFalse(training.load(write("1 2 1\n1 x 2\n")));
         assertEquals(new Dimension(3, 6), training.tabSize);
         assertEquals(3.0, training.systemTable[0][5]);
+
+        Test tabbed = load(new Test(), "1\t2\t1\n3\t4\t2\n");
+        assertEquals(new Dimension(3, 2), tabbed.tabSize);
+        assertArrayEquals(new double[]{2, 4}, tabbed.systemTable[1]);
     }
 
     @org.junit.jupiter.api.Test

@@ -170,8 +170,8 @@ public class BayesPanel extends JPanel
     private void setCenterAlignment(JTable table, int colNumber)
     {
         // A fresh renderer per column keeps alignment settings from being shared between columns.
-        DefaultTableCellRenderer rightRenderer = new DefaultTableCellRenderer();
-        rightRenderer.setHorizontalAlignment(SwingConstants.CENTER);
-        table.getColumnModel().getColumn(colNumber).setCellRenderer(rightRenderer);
+        DefaultTableCellRenderer centerRenderer = new DefaultTableCellRenderer();
+        centerRenderer.setHorizontalAlignment(SwingConstants.CENTER);
+        table.getColumnModel().getColumn(colNumber).setCellRenderer(centerRenderer);
     }
 }

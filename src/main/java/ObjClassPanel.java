@@ -124,9 +124,9 @@ public class ObjClassPanel extends JPanel {
      * exist in the model.
      */
     private void setCenterAlignment(JTable table, int colNumber) {
-        DefaultTableCellRenderer rightRenderer = new DefaultTableCellRenderer();
-        rightRenderer.setHorizontalAlignment(SwingConstants.CENTER);
-        table.getColumnModel().getColumn(colNumber).setCellRenderer(rightRenderer);
+        DefaultTableCellRenderer centerRenderer = new DefaultTableCellRenderer();
+        centerRenderer.setHorizontalAlignment(SwingConstants.CENTER);
+        table.getColumnModel().getColumn(colNumber).setCellRenderer(centerRenderer);
     }
 
     /**

@@ -123,8 +123,8 @@ public class SystemPanel extends JPanel {
     }
 
     private  void setCenterAlignment(final JTable table, final int colNumber) {
-        DefaultTableCellRenderer rightRenderer = new DefaultTableCellRenderer();
-        rightRenderer.setHorizontalAlignment(SwingConstants.CENTER);
-        table.getColumnModel().getColumn(colNumber).setCellRenderer(rightRenderer);
+        DefaultTableCellRenderer centerRenderer = new DefaultTableCellRenderer();
+        centerRenderer.setHorizontalAlignment(SwingConstants.CENTER);
+        table.getColumnModel().getColumn(colNumber).setCellRenderer(centerRenderer);
     }
 }

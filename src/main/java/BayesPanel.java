@@ -137,7 +137,7 @@ public class BayesPanel extends JPanel
         for (int row = 0; row < height; row++)
         {
             // Row 0 becomes "x" followed by Fraction.toSubscript(1), row 1 uses 2, and so on.
-            value = new StringBuilder("x").append(Fraction.toSubscript(row + 1)).toString();
+            value = "x" + Fraction.toSubscript(row + 1);
             table.setValueAt(value, row, 0);
 
             // The table is stored column-major, so [width - 1][row] is this row's last column; it

@@ -103,7 +103,7 @@ public class DClassPanel extends SystemPanel
         for (DClass dClass : decSystem.dClassList)     // for each decision class
         {
             // The decision value is cast to int, so a class value of 2.0 is named "P(c=2)".
-            rowNames[index] = new StringBuilder("P(c=").append((int)dClass.getCvalue()).append(")").toString();
+            rowNames[index] = "P(c=" + (int) dClass.getCvalue() + ")";
             index++;
         }
         return rowNames;

@@ -1,6 +1,6 @@
 /*
  * Mutable int fraction used for class priors, counts and scores. multiply and add build a new
- * Fraction and reduce it with simplify, which divides both parts by the result of BCD.
+ * Fraction and reduce it with simplify, which divides both parts by the result of gcd.
  * diagonalFraction and toSubscript render numbers with superscript and subscript digits for table
  * cells and headers. simplify, the increase methods and diagonalFraction(true) change this object
  * in place, so every holder of a shared Fraction sees those edits.
@@ -40,13 +40,13 @@ public class Fraction {
 
     /**
      * Reduces in place and returns this. Values with a part of 0 or 1 are left as they are, which
-     * also keeps BCD from dividing by zero. Example: 4/6 becomes 2/3.
+     * also keeps gcd from dividing by zero. Example: 4/6 becomes 2/3.
      */
     public Fraction simplify() {
         if (numerator > 1 && denominator > 1) {
-            int bcd = BCD();
-            numerator /= bcd;
-            denominator /= bcd;
+            int gcd = gcd();
+            numerator /= gcd;
+            denominator /= gcd;
         }
         return this;
     }
@@ -55,23 +55,23 @@ public class Fraction {
      * Runs Euclid's remainder loop on the larger and the smaller part. For 6 and 4 it sees
      * remainder 2, then 0, and returns 2, the last non-zero divisor.
      */
-    private int BCD() {
-        int bcd = 1, rest = 1;
-        int divident, divisior;
+    private int gcd() {
+        int gcd = 1, rest = 1;
+        int dividend, divisor;
         if (numerator < denominator) {
-            divident = denominator;
-            divisior = numerator;
+            dividend = denominator;
+            divisor = numerator;
         } else {
-            divident = numerator;
-            divisior = denominator;
+            dividend = numerator;
+            divisor = denominator;
         }
         do {
-            bcd = divisior;
-            rest = divident % divisior;
-            divident = divisior;
-            divisior = rest;
+            gcd = divisor;
+            rest = dividend % divisor;
+            dividend = divisor;
+            divisor = rest;
         } while (rest != 0);
-        return bcd;
+        return gcd;
     }
 
     /**

@@ -124,8 +124,8 @@ public class TestObj {
      * decision column.
      */
     private String checkDecisionAgreement(int i) {
-        int tstSysLastColndex = testSystem.tabSize.width - 1;
-        if (trainingSystem.dClassList.get(i).getCvalue() == testSystem.systemTable[tstSysLastColndex][index]) {
+        int tstSysLastColIndex = testSystem.tabSize.width - 1;
+        if (trainingSystem.dClassList.get(i).getCvalue() == testSystem.systemTable[tstSysLastColIndex][index]) {
             this.agreed = true;
             return "Yes";
         }

@@ -25,10 +25,8 @@ public class Bayes
 
     public Fraction getGlobalAccuracy()
     {
-        getBalancedAccuracy();
         // For example, 6 agreed of 8 rows gives 6/8, simplified to 3/4.
-        Fraction fraction = new Fraction(getNumberAgreedDec(), listSize).simplify();
-        return fraction;
+        return new Fraction(getNumberAgreedDec(), listSize).simplify();
     }
 
     public Fraction getBalancedAccuracy()

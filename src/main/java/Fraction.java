@@ -128,19 +128,13 @@ public class Fraction {
         if (numerator == 0) {
             return this;
         }
-        int newNumerator;
-        int newDenominator;
-
-        newNumerator = this.numerator * denominator + this.denominator * numerator;
-        newDenominator = this.denominator * denominator;
-        Fraction sum = new Fraction(newNumerator, newDenominator).simplify();
-
-        return sum;
+        int newNumerator = this.numerator * denominator + this.denominator * numerator;
+        int newDenominator = this.denominator * denominator;
+        return new Fraction(newNumerator, newDenominator).simplify();
     }
 
     public double doubleValue() {
-        double value = (double) numerator / denominator;
-        return value;
+        return (double) numerator / denominator;
     }
 
     /**

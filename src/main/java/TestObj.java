@@ -141,8 +141,7 @@ public class TestObj {
         if (numerator == 0) {
             favor[col]++;
         }
-        ObjP fraction = new ObjP(numerator, denominator);
-        return fraction;
+        return new ObjP(numerator, denominator);
     }
 
     /**
